@@ -1,0 +1,7 @@
+package br.net.jallanor.dao;
+
+/**
+ * Declares no members.
+ */
+public class Dao_tseriesnf {
+}
