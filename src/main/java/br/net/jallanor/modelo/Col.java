@@ -1,9 +1,9 @@
 package br.net.jallanor.modelo;
 
 /**
- * Package-private, so only enums in this package can implement it.
+ * Public, so the DAOs in other packages can use the Col.Core keys.
  */
-interface Col {
+public interface Col {
 
 	enum Core implements Col {
 		primarykey, modificado
