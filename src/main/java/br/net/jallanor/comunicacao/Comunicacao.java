@@ -40,18 +40,16 @@ public class Comunicacao extends Conexao {
                 append(" CONNECTION LIMIT = -1").
                 append(";");
 
-        // This runs against the postgres maintenance database, not trollsd or a client base.
-        Conexao conexao = new Conexao(Conexao.DATABASE_POSTGRES).begin();
+        // This runs against the postgres maintenance database, not trollsd or a client base, in
+        // auto-commit mode, since PostgreSQL runs no CREATE DATABASE inside a transaction.
+        Conexao conexao = new Conexao(Conexao.DATABASE_POSTGRES);
         try {
             PreparedStatement preparedStatement = conexao.connection.prepareStatement(query.toString());
             preparedStatement.execute();
             preparedStatement.close();
-            conexao.commit();
         } catch (SQLException ex) {
-            // On failure the work is rolled back and the error rethrown. The finally block closes
-            // the connection on both paths.
-            conexao.rollback();
-
+            // On failure the error is rethrown. The finally block closes the connection on both
+            // paths.
             throw new TrollRuntimeException(ex);
         } finally {
             conexao.desconectar();
@@ -71,15 +69,13 @@ public class Comunicacao extends Conexao {
         query.append("DROP DATABASE")
                 .append(" \"").append(String.valueOf(nome_base).replace("\"", "\"\"")).append("\";");
 
-        Conexao conexao = new Conexao(Conexao.DATABASE_POSTGRES).begin();
+        // Auto-commit as in criar: DROP DATABASE cannot run inside a transaction either.
+        Conexao conexao = new Conexao(Conexao.DATABASE_POSTGRES);
         try {
             PreparedStatement preparedStatement = conexao.connection.prepareStatement(query.toString());
             preparedStatement.execute();
             preparedStatement.close();
-            conexao.commit();
         } catch (SQLException ex) {
-            conexao.rollback();
-
             throw new TrollRuntimeException(ex);
         } finally {
             conexao.desconectar();
@@ -259,7 +255,7 @@ public class Comunicacao extends Conexao {
             case 1: {
                 // pg_attribute is searched over every relation in trollsd. The ::int4 cast turns
                 // the boolean into 0 or 1 for getInt.
-                String query = "SELECT EXISTS (SELECT * FROM pg_attribute WHERE attname = 'i_cli_cod_1')::int4;";
+                String query = "SELECT EXISTS (SELECT * FROM pg_attribute WHERE attname = 's_cli_cod_1')::int4;";
 
                 System.out.println(query);
                 Conexao conexao = new Conexao(Conexao.DATABASE_TROLLSD);
