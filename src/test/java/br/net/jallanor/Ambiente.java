@@ -65,7 +65,7 @@ public final class Ambiente {
         Config config = new Config();
         new DaoDbCliente().insertDbCliente("11222333000144", new DaoDbBase().insertBase(BASE),
                 config.getServidor(), config.getPorta(), config.getUsuario(), config.getSenha());
-        executar(new String(Files.readAllBytes(Paths.get("../sql/base.sql")), StandardCharsets.UTF_8));
+        executar(CNPJ, new String(Files.readAllBytes(Paths.get("../sql/base.sql")), StandardCharsets.UTF_8));
 
         Server servidor = new Server(new InetSocketAddress("127.0.0.1", 0));
         WebAppContext app = new WebAppContext("../src/main/webapp", "/");
@@ -76,10 +76,10 @@ public final class Ambiente {
     }
 
     /**
-     * Executa SQL dos testes na base da empresa, pela conexao que o CNPJ escolhe.
+     * Executa SQL dos testes num banco: trollsd, ou a base da empresa pelo seu CNPJ.
      */
-    public static void executar(String sql) throws SQLException {
-        Conexao conexao = new Conexao(CNPJ);
+    public static void executar(String banco, String sql) throws SQLException {
+        Conexao conexao = new Conexao(banco);
         try (Statement statement = conexao.connection.createStatement()) {
             statement.execute(sql);
         } finally {

@@ -17,7 +17,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -64,12 +63,12 @@ public class ComunicacaoTest {
         assertEquals(0, comunicacao.attBase(Comunicacao.ATUALIZACAO));
         assertTrue(comunicacao.existe("info"));
 
-        executarNoTrollsd("CREATE TABLE info_teste (i_inf_codigo integer);");
+        Ambiente.executar(Conexao.DATABASE_TROLLSD, "CREATE TABLE info_teste (i_inf_codigo integer);");
         try {
             assertEquals(0, comunicacao.attBase(Comunicacao.ATUALIZACAO));
             assertFalse(comunicacao.existe("info"));
         } finally {
-            executarNoTrollsd("DROP TABLE info_teste;");
+            Ambiente.executar(Conexao.DATABASE_TROLLSD, "DROP TABLE info_teste;");
         }
     }
 
@@ -126,14 +125,5 @@ public class ComunicacaoTest {
         base.setI_bse_codigo(codigo);
         base.setS_bse_nome(nome);
         return base;
-    }
-
-    private static void executarNoTrollsd(String sql) throws SQLException {
-        Conexao conexao = new Conexao(Conexao.DATABASE_TROLLSD);
-        try (Statement statement = conexao.connection.createStatement()) {
-            statement.execute(sql);
-        } finally {
-            conexao.desconectar();
-        }
     }
 }

@@ -37,7 +37,7 @@ public class ServiceProdutoTest {
             colunas.append(", ").append(COLUNAS[k]);
             valores.append(", ").append(10 + k);
         }
-        Ambiente.executar("INSERT INTO aprodutos (ccodproduto, csitproduto, cdesproduto" + colunas + ")"
+        Ambiente.executar(Ambiente.CNPJ, "INSERT INTO aprodutos (ccodproduto, csitproduto, cdesproduto" + colunas + ")"
                 + " VALUES (1, 0, 'Parafuso'" + valores + "), (2, 1, 'Inativo'" + valores + ");");
     }
 

@@ -27,7 +27,7 @@ public class Service_parametroTest {
     @BeforeClass
     public static void preparar() throws Exception {
         Ambiente.preparar();
-        Ambiente.executar("INSERT INTO parametros VALUES (1, 7, 'Joao', 'Segredo', NULL, 1),"
+        Ambiente.executar(Ambiente.CNPJ, "INSERT INTO parametros VALUES (1, 7, 'Joao', 'Segredo', NULL, 1),"
                 + " (2, 8, 'Maria', 'senha', 3, 0), (3, 9, 'Pedro', 'senha', 2, NULL);");
     }
 

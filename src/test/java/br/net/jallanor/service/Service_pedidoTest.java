@@ -27,7 +27,7 @@ public class Service_pedidoTest {
     public static void preparar() throws Exception {
         Ambiente.preparar();
         // So a serie de tipo 4 numera os pedidos.
-        Ambiente.executar("INSERT INTO tseriesnf VALUES ('1', 4, 0), ('2', 1, 40);");
+        Ambiente.executar(Ambiente.CNPJ, "INSERT INTO tseriesnf VALUES ('1', 4, 0), ('2', 1, 40);");
     }
 
     @Test

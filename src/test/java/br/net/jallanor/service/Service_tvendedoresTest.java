@@ -29,7 +29,7 @@ public class Service_tvendedoresTest {
     @BeforeClass
     public static void preparar() throws Exception {
         Ambiente.preparar();
-        Ambiente.executar("INSERT INTO tvendedores VALUES (1, 'Carlos', 1), (2, 'Bia', 0), (3, 'Davi', 1);"
+        Ambiente.executar(Ambiente.CNPJ, "INSERT INTO tvendedores VALUES (1, 'Carlos', 1), (2, 'Bia', 0), (3, 'Davi', 1);"
                 + " INSERT INTO usuario_forma_pagto VALUES (1, 10, '5'), (2, 11, '5'), (3, 12, '6');");
     }
 
