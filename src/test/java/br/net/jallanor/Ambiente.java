@@ -20,6 +20,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -96,6 +97,32 @@ public final class Ambiente {
              ResultSet resultSet = statement.executeQuery(sql)) {
             resultSet.next();
             return resultSet.getString(1);
+        } finally {
+            conexao.desconectar();
+        }
+    }
+
+    /**
+     * Conexoes abertas num banco, esperando ate 5 s que caiam a zero: um backend que fecha demora
+     * um pouco a sair de pg_stat_activity.
+     */
+    public static int conexoes(String banco) throws Exception {
+        Conexao conexao = new Conexao(Conexao.DATABASE_POSTGRES);
+        try (PreparedStatement statement = conexao.connection.prepareStatement(
+                "SELECT count(*) FROM pg_stat_activity WHERE datname = ?")) {
+            statement.setString(1, banco);
+            int abertas = 0;
+            for (int i = 0; i < 50; i++) {
+                try (ResultSet resultSet = statement.executeQuery()) {
+                    resultSet.next();
+                    abertas = resultSet.getInt(1);
+                }
+                if (abertas == 0) {
+                    break;
+                }
+                Thread.sleep(100);
+            }
+            return abertas;
         } finally {
             conexao.desconectar();
         }

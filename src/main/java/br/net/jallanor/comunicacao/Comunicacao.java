@@ -278,6 +278,7 @@ public class Comunicacao extends Conexao {
                                 System.out.println(queryAlter);
                                 PreparedStatement alter = conexao.connection.prepareStatement(queryAlter);
                                 alter.execute();
+                                alter.close();
                             }
                             conexao.commit();
                             return 2;
@@ -317,6 +318,8 @@ public class Comunicacao extends Conexao {
                     resultSet.close();
                 } catch (SQLException ex) {
                     throw new TrollRuntimeException(ex);
+                } finally {
+                    conexao.desconectar();
                 }
                 break;
             }

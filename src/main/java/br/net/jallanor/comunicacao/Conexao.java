@@ -77,7 +77,7 @@ public class Conexao {
             // Loads the PostgreSQL JDBC driver. If it is missing from the classpath, a
             // RuntimeException naming the driver class is thrown.
             Class.forName(driver);
-            connection = DriverManager.getConnection("jdbc:postgresql://" + servidor + ":" + porta + "/" + banco + "?user=" + usuario + "&password=" + senha);
+            connection = DriverManager.getConnection("jdbc:postgresql://" + servidor + ":" + porta + "/" + banco, usuario, senha);
         } catch (ClassNotFoundException ex) {
             throw new RuntimeException("Erro interno do drive JDBC: " + driver);
         } catch (SQLException ex) {

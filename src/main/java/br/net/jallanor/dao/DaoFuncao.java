@@ -25,7 +25,7 @@ public class DaoFuncao extends Conexao
         sbQuery.append("LOWER(").append("cnomope").append(")").append(" = LOWER(?)")
                 .append(" AND ");
 
-        sbQuery.append("LOWER(").append("csenhausuario").append(")").append(" = LOWER(?)");
+        sbQuery.append("csenhausuario").append(" = ?");
 
         sbQuery.append(";");
 
@@ -72,7 +72,7 @@ public class DaoFuncao extends Conexao
         sbQuery.append("LOWER(").append("cnomope").append(")").append(" = LOWER(?)")
                 .append(" AND ");
 
-        sbQuery.append("LOWER(").append("csenhausuario").append(")").append(" = LOWER(?)");
+        sbQuery.append("csenhausuario").append(" = ?");
 
         sbQuery.append(";");
 

@@ -202,11 +202,12 @@ public class DaoProduto extends Conexao {
 
             rs.close();
             stmt.close();
-            conexao.connection.close();
             return rList;
 
         } catch (SQLException ex) {
             throw new RuntimeException(ex.getMessage());
+        } finally {
+            conexao.desconectar();
         }
     }
 

@@ -48,11 +48,15 @@ public class Dao_itens_pedidos extends Conexao {
             if (key.equals(Col_itens_pedidos.i_ipe_codigo.toString())) {
                 // o código do item é gerado pela sequência do banco
                 values.append("nextval('seque_itens_pedidos')");
+            } else if (value == null || value instanceof String) {
+                // texto, como "007", e nulo seguem como vieram: o tipo da coluna decide
+                parametros.add(value);
+                values.append("?");
             } else {
                 try {
-                    // The type is picked from the text. "12" becomes Integer 12, "1.5" becomes
-                    // Double 1.5, and "abc" stays a String. A null value becomes the String
-                    // "null". Each failed parse is logged.
+                    // Any other value, such as a JSON number, has its type picked from its text:
+                    // 12 becomes Integer 12, 1.5 becomes Double 1.5, and the rest stays a String.
+                    // Each failed parse is logged.
                     try {
                         // valor inteiro
                         parametros.add(Integer.parseInt(String.valueOf(value)));

@@ -46,9 +46,9 @@ public class Dao_parametro extends Conexao {
     }
 
     /**
-     * Looks up a login. Both cnomope and csenhausuario are compared through LOWER on each side, so
-     * case does not matter. The inputs are bound as parameters. Returns null when nothing matches,
-     * otherwise the first row with every value stored as a string.
+     * Looks up a login. cnomope is compared through LOWER on each side, so its case does not
+     * matter; csenhausuario must match exactly. The inputs are bound as parameters. Returns null
+     * when nothing matches, otherwise the first row with every value stored as a string.
      */
     public Mdl_parametros select(String banco, String usuario, String senha) {
 
@@ -63,7 +63,7 @@ public class Dao_parametro extends Conexao {
         sql.append(" WHERE");
         sql.append(" LOWER(").append(ColParametros.cnomope).append(")").append(" = ").append("LOWER(?)");
         sql.append(" AND ");
-        sql.append(" LOWER(").append(ColParametros.csenhausuario).append(")").append(" = ").append("LOWER(?)");
+        sql.append(" ").append(ColParametros.csenhausuario).append(" = ").append("?");
         sql.append(";");
 
         LogAviso.show(sql);

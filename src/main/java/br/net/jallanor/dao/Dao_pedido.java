@@ -159,9 +159,8 @@ public class Dao_pedido extends Conexao {
 
                 } else {
                     values.append("?");
-                    // Every included value must be non-null, because toString on null throws
-                    // NullPointerException.
-                    parametros.add(value.toString());
+                    // A null value is bound as SQL NULL.
+                    parametros.add(value == null ? null : value.toString());
                 }
 
                 if (i < mdlPedido.getKeys().toArray().length - 1) {
@@ -229,7 +228,9 @@ public class Dao_pedido extends Conexao {
                 sql.append(mdlPedido.getKeys().toArray()[i].toString());
                 sql.append(" = ");
                 sql.append("?");
-                parametros.add(mdlPedido.getString(mdlPedido.getKeys().toArray()[i]));
+                // A null value is bound as SQL NULL.
+                Object valor = mdlPedido.get(mdlPedido.getKeys().toArray()[i]);
+                parametros.add(valor == null ? null : valor.toString());
             }
         }
         // Parameter order must match the placeholders: SET values in key order, then the code for

@@ -70,8 +70,8 @@ public class Service_pedido {
 		//trata a URL
 		banco = Criptrollgrafia.descriptrollgrafar(banco);
 		//trata o json
-		mdlpedido = mdlpedido.replaceAll("'", "\"");
 		mdlpedido = mdlpedido.substring(1,mdlpedido.length()-1);
+		mdlpedido = mdlpedido.replace("\\", "");
 		//transforma em objeto
 		Mdl_pedido pedido = new Gson().fromJson(mdlpedido, Mdl_pedido.class);
 		try

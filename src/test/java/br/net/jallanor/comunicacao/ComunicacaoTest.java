@@ -1,5 +1,6 @@
 package br.net.jallanor.comunicacao;
 
+import static br.net.jallanor.criptrollgrafia.core.Criptrollgrafia.descriptrollgrafar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import br.net.jallanor.Ambiente;
+import br.net.jallanor.config.Config;
 import br.net.jallanor.daoBanco.DaoDbBase;
 import br.net.jallanor.daoBanco.DaoDbCliente;
 import br.net.jallanor.exception.TrollRuntimeException;
@@ -57,7 +59,7 @@ public class ComunicacaoTest {
     }
 
     @Test
-    public void atualizacaoApagaABaseInfoSoQuandoHaAColunaIInfCodigo() throws SQLException {
+    public void atualizacaoApagaABaseInfoSoQuandoHaAColunaIInfCodigo() throws Exception {
         Comunicacao comunicacao = new Comunicacao();
         comunicacao.criar("info");
         assertEquals(0, comunicacao.attBase(Comunicacao.ATUALIZACAO));
@@ -67,6 +69,7 @@ public class ComunicacaoTest {
         try {
             assertEquals(0, comunicacao.attBase(Comunicacao.ATUALIZACAO));
             assertFalse(comunicacao.existe("info"));
+            assertEquals(0, Ambiente.conexoes(Conexao.DATABASE_TROLLSD));
         } finally {
             Ambiente.executar(Conexao.DATABASE_TROLLSD, "DROP TABLE info_teste;");
         }
@@ -118,6 +121,17 @@ public class ComunicacaoTest {
         } catch (RuntimeException esperada) {
             assertTrue(esperada.getMessage().startsWith("Erro 0x3"));
         }
+    }
+
+    @Test
+    public void conectaComSenhaQueTemSeparadorDeUrl() throws SQLException {
+        Ambiente.executar(Conexao.DATABASE_TROLLSD, "DROP ROLE IF EXISTS teste_senha;"
+                + " CREATE ROLE teste_senha LOGIN PASSWORD 'a&b';");
+        Config config = new Config();
+        Conexao conexao = new Conexao();
+        conexao.conectar(descriptrollgrafar(config.getServidor()), "teste_senha", "a&b",
+                descriptrollgrafar(config.getPorta()), Conexao.DATABASE_POSTGRES);
+        conexao.desconectar();
     }
 
     private static MdlDbBase base(int codigo, String nome) {

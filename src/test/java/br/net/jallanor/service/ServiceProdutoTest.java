@@ -17,8 +17,6 @@ import com.google.gson.Gson;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import java.io.IOException;
-
 public class ServiceProdutoTest {
 
     /**
@@ -42,7 +40,7 @@ public class ServiceProdutoTest {
     }
 
     @Test
-    public void listaOsProdutosAtivosComAsTabelasPedidas() throws IOException {
+    public void listaOsProdutosAtivosComAsTabelasPedidas() throws Exception {
         MdlProduto[] lista = new Gson().fromJson(
                 ok("GET", "aprodutos/getLista/" + BANCO + "/" + criptrollgrafar("0_1_4_"), null), MdlProduto[].class);
         assertEquals(1, lista.length);
@@ -53,6 +51,8 @@ public class ServiceProdutoTest {
         assertEquals(0, lista[0].getN_apr_tabela5(), 0);
 
         assertEquals(500, status("GET", "aprodutos/getLista/" + BANCO + "/" + criptrollgrafar("15_"), null));
+        // O erro tambem fecha a conexao.
+        assertEquals(0, Ambiente.conexoes(Ambiente.BASE));
     }
 
     @Test

@@ -34,15 +34,16 @@ public class Service_parametroTest {
     @Test
     public void loginDevolveOUsuarioOuNull() throws IOException {
         Mdl_parametros usuario = new Gson().fromJson(ok("GET", "parametros/get/" + BANCO + "/"
-                + criptrollgrafar("JOAO") + "/" + criptrollgrafar("segredo"), null), Mdl_parametros.class);
+                + criptrollgrafar("JOAO") + "/" + criptrollgrafar("Segredo"), null), Mdl_parametros.class);
         assertEquals("1", usuario.getString(ColParametros.cusuariocod));
         assertEquals("7", usuario.getString(ColParametros.cvendusuario));
         assertEquals("Joao", usuario.getString(ColParametros.cnomope));
         assertEquals("0", usuario.getString(ColParametros.tab_preco_padrao));
 
-        assertEquals("3", new Dao_parametro().select(CNPJ, "maria", "SENHA").getString(ColParametros.tab_preco_padrao));
+        assertEquals("3", new Dao_parametro().select(CNPJ, "maria", "senha").getString(ColParametros.tab_preco_padrao));
+        // So o nome ignora maiusculas; a senha, nao.
         assertEquals("null", ok("GET", "parametros/get/" + BANCO + "/"
-                + criptrollgrafar("Joao") + "/" + criptrollgrafar("errada"), null));
+                + criptrollgrafar("Joao") + "/" + criptrollgrafar("segredo"), null));
     }
 
     @Test
@@ -59,10 +60,10 @@ public class Service_parametroTest {
     @Test
     public void autenticacaoESituacaoDoUsuario() {
         DaoFuncao funcao = new DaoFuncao();
-        assertTrue(funcao.autenticao(CNPJ, "joao", "SEGREDO"));
+        assertTrue(funcao.autenticao(CNPJ, "joao", "Segredo"));
         assertTrue(funcao.usuario_valido(CNPJ, "Joao", "Segredo"));
         assertFalse(funcao.usuario_valido(CNPJ, "Maria", "senha"));
-        for (String[] login : new String[][]{{"Pedro", "senha"}, {"Joao", "errada"}}) {
+        for (String[] login : new String[][]{{"Pedro", "senha"}, {"Joao", "segredo"}}) {
             try {
                 funcao.usuario_valido(CNPJ, login[0], login[1]);
                 fail(login[0]);
@@ -71,7 +72,7 @@ public class Service_parametroTest {
             }
         }
         try {
-            funcao.autenticao(CNPJ, "Joao", "errada");
+            funcao.autenticao(CNPJ, "Joao", "SEGREDO");
             fail();
         } catch (RuntimeException esperada) {
             assertEquals("Usuario ou senha invalido", esperada.getMessage());

@@ -12,6 +12,7 @@ import br.net.jallanor.modelo.Mdl_itens_pedidos;
 import br.net.jallanor.modelo.Mdl_pedido;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,7 +22,7 @@ import java.sql.SQLException;
 
 public class Service_pedidoTest {
 
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     @BeforeClass
     public static void preparar() throws Exception {
@@ -43,9 +44,11 @@ public class Service_pedidoTest {
         assertEquals(10.5, pedido.getDouble(Col_pedido.n_pdi_valor_total), 0);
         assertEquals("10:20:30", pedido.getString(Col_pedido.t_pdi_hora_cadastro));
 
-        pedido.put(Col_pedido.s_pdi_observacao, "alterado");
-        assertEquals("true", ok("PUT", "pedidos/put/" + BANCO, "'" + gson.toJson(pedido) + "'"));
-        assertEquals("alterado", ler(primeiro).getString(Col_pedido.s_pdi_observacao));
+        // A alteracao vem no formato da inclusao, com um valor nulo.
+        pedido.put(Col_pedido.s_pdi_observacao, "copo d'agua");
+        pedido.put(Col_pedido.n_pdi_valor_desconto, null);
+        assertEquals("true", ok("PUT", "pedidos/put/" + BANCO, gson.toJson(gson.toJson(pedido))));
+        assertEquals("copo d'agua", ler(primeiro).getString(Col_pedido.s_pdi_observacao));
         assertEquals("segundo", ler(segundo).getString(Col_pedido.s_pdi_observacao));
         // A alteracao que o banco recusa devolve a mensagem, nao "true".
         pedido.put(Col_pedido.n_pdi_valor_total, "dez");
@@ -63,13 +66,15 @@ public class Service_pedidoTest {
         item.put("modificado", "1");
         item.put(Col_itens_pedidos.i_ipe_codigo_pdi_android, "77");
         item.put(Col_itens_pedidos.i_ipe_codigo, "0");
-        item.put(Col_itens_pedidos.s_ipe_desc_produto, "Parafuso");
+        item.put(Col_itens_pedidos.s_ipe_desc_produto, "007");
         item.put(Col_itens_pedidos.n_ipe_quantidade, "2.5");
-        item.put(Col_itens_pedidos.i_ipe_codigo_apr, "3");
+        item.put(Col_itens_pedidos.i_ipe_codigo_apr, 3);
+        item.put(Col_itens_pedidos.n_ipe_valor_unitario, null);
         int codigo = Integer.parseInt(ok("POST", "itens_pedidos/post/" + BANCO, gson.toJson(gson.toJson(item))));
 
-        assertEquals("Parafuso 2.5 3", Ambiente.valor("SELECT s_ipe_desc_produto || ' ' || n_ipe_quantidade || ' '"
-                + " || i_ipe_codigo_apr FROM itens_pedidos WHERE i_ipe_codigo = " + codigo));
+        assertEquals("007 2.5 3 nulo", Ambiente.valor("SELECT s_ipe_desc_produto || ' ' || n_ipe_quantidade || ' '"
+                + " || i_ipe_codigo_apr || ' ' || coalesce(n_ipe_valor_unitario::text, 'nulo')"
+                + " FROM itens_pedidos WHERE i_ipe_codigo = " + codigo));
     }
 
     private int inserir(String observacao) throws IOException {
@@ -80,6 +85,7 @@ public class Service_pedidoTest {
         pedido.put(Col_pedido.n_pdi_valor_total, "10.5");
         pedido.put(Col_pedido.t_pdi_hora_cadastro, "10:20:30");
         pedido.put(Col_pedido.s_pdi_observacao, observacao);
+        pedido.put(Col_pedido.n_pdi_valor_desconto, null);
         return Integer.parseInt(ok("POST", "pedidos/post/" + BANCO, gson.toJson(gson.toJson(pedido))));
     }
 
