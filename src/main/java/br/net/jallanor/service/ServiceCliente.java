@@ -24,8 +24,7 @@ public class ServiceCliente {
 	@Produces("application/json")
 	public MdlCliente select(@PathParam("codigo") int codigoCliente, @PathParam("banco") String bancoCodificado)
 	{
-		String banco = bancoCodificado;
-		banco = Criptrollgrafia.descriptrollgrafar(banco);
+		String banco = Criptrollgrafia.descriptrollgrafar(bancoCodificado);
 
 		return new DaoCliente().select(banco, "ccodigo", codigoCliente);
 	}
@@ -35,8 +34,7 @@ public class ServiceCliente {
 	@Produces("application/json")
 	public List<MdlCliente> getLista(@PathParam("banco") String bancoCodificado)
 	{
-		String banco = bancoCodificado;
-		banco = Criptrollgrafia.descriptrollgrafar(banco);
+		String banco = Criptrollgrafia.descriptrollgrafar(bancoCodificado);
 
 		return new DaoCliente().selectLista(banco);
 	}
@@ -48,12 +46,10 @@ public class ServiceCliente {
 	public int insert(@PathParam("banco") String bancoCodificado, 
 			String jsonCliente)
 	{
-		String banco = bancoCodificado;
-		String mdlcliente = jsonCliente;
 		//trata a URL
-		banco = Criptrollgrafia.descriptrollgrafar(banco);
+		String banco = Criptrollgrafia.descriptrollgrafar(bancoCodificado);
 		//trata o json
-		mdlcliente = mdlcliente.substring(1,mdlcliente.length()-1);
+		String mdlcliente = jsonCliente.substring(1,jsonCliente.length()-1);
 		mdlcliente = mdlcliente.replace("\\", "");
 		//transforma em objeto
 		MdlCliente cliente = new Gson().fromJson(mdlcliente, MdlCliente.class);
@@ -67,12 +63,10 @@ public class ServiceCliente {
 	public String update(@PathParam("banco") String bancoCodificado, 
 			String jsonCliente) 
 	{
-		String banco = bancoCodificado;
-		String mdlcliente = jsonCliente;
 		//trata a URL
-		banco = Criptrollgrafia.descriptrollgrafar(banco);
+		String banco = Criptrollgrafia.descriptrollgrafar(bancoCodificado);
 		//trata o json
-		mdlcliente = mdlcliente.substring(1,mdlcliente.length()-1);
+		String mdlcliente = jsonCliente.substring(1,jsonCliente.length()-1);
 		mdlcliente = mdlcliente.replace("\\", "");
 		//transforma em objeto
 		MdlCliente cliente = new Gson().fromJson(mdlcliente, MdlCliente.class);

@@ -19,11 +19,9 @@ public class ServiceProduto {
 	@Produces("application/json")
 	public List<MdlProduto> getList(@PathParam("banco") String bancoCodificado,@PathParam("param") String paramCodificado)
 	{
-		String banco = bancoCodificado;
-		String param = paramCodificado;
 		//trata a URL
-		banco = Criptrollgrafia.descriptrollgrafar(banco);
-		param = Criptrollgrafia.descriptrollgrafar(param);
+		String banco = Criptrollgrafia.descriptrollgrafar(bancoCodificado);
+		String param = Criptrollgrafia.descriptrollgrafar(paramCodificado);
 
 		return new DaoProduto().selectList(banco,param);
 	}

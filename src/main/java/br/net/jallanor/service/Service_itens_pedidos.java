@@ -20,12 +20,10 @@ public class Service_itens_pedidos {
 	@Produces("text/plain")
 	public int insert(String jsonItemRecebido, @PathParam("banco") String bancoCodificado)
 	{
-		String banco = bancoCodificado;
-		String jsonItem = jsonItemRecebido;
 		//trata a URL
-		banco = Criptrollgrafia.descriptrollgrafar(banco);
+		String banco = Criptrollgrafia.descriptrollgrafar(bancoCodificado);
 		//trata o json
-		jsonItem = jsonItem.substring(1, jsonItem.length() - 1);
+		String jsonItem = jsonItemRecebido.substring(1, jsonItemRecebido.length() - 1);
 		jsonItem = jsonItem.replace("\\", "");
 		//transforma em objeto
 		Mdl_itens_pedidos itensPedidos = new Gson().fromJson(jsonItem, Mdl_itens_pedidos.class);

@@ -20,16 +20,12 @@ public class Service_parametro {
 	public String get(@PathParam("banco") String bancoCodificado,
 					@PathParam("usuario") String usuarioCodificado,
 					@PathParam("senha") String senhaCodificada) {
-		String banco = bancoCodificado;
-		String usuario = usuarioCodificado;
-		String senha = senhaCodificada;
 		//trata a URL
-		banco = Criptrollgrafia.descriptrollgrafar(banco);
-		usuario = Criptrollgrafia.descriptrollgrafar(usuario);
-		senha = Criptrollgrafia.descriptrollgrafar(senha);
+		String banco = Criptrollgrafia.descriptrollgrafar(bancoCodificado);
+		String usuario = Criptrollgrafia.descriptrollgrafar(usuarioCodificado);
+		String senha = Criptrollgrafia.descriptrollgrafar(senhaCodificada);
 		Gson g = new Gson();
 		Mdl_parametros mdl_usuarios = new Dao_parametro().select(banco, usuario, senha);
-		String txt = g.toJson(mdl_usuarios, Mdl_parametros.class);
-		return txt;
+		return g.toJson(mdl_usuarios, Mdl_parametros.class);
 	}
 }

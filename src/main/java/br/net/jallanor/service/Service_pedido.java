@@ -24,8 +24,7 @@ public class Service_pedido {
 	@Produces({MediaType.APPLICATION_JSON})
 	public Mdl_pedido selectMdlPedido(@PathParam("codigo") int codigoPedido, @PathParam("banco") String bancoCodificado)
 	{
-		String banco = bancoCodificado;
-		banco = Criptrollgrafia.descriptrollgrafar(banco);
+		String banco = Criptrollgrafia.descriptrollgrafar(bancoCodificado);
 		return new Dao_pedido().select(banco, codigoPedido);
 	}
 	
@@ -34,8 +33,7 @@ public class Service_pedido {
 	@Produces({MediaType.APPLICATION_JSON})
 	public List<Mdl_pedido> selectListaMdlPedido(@PathParam("banco") String bancoCodificado)
 	{
-		String banco = bancoCodificado;
-		banco = Criptrollgrafia.descriptrollgrafar(banco);
+		String banco = Criptrollgrafia.descriptrollgrafar(bancoCodificado);
 		return new Dao_pedido().selectLista(banco);
 	}
 	
@@ -46,12 +44,10 @@ public class Service_pedido {
 	public int insertMdlPedido(String jsonPedido,  
 			@PathParam("banco") String bancoCodificado)
 	{
-		String banco = bancoCodificado;
-		String mdlpedido = jsonPedido;
 		//trata a URL
-		banco = Criptrollgrafia.descriptrollgrafar(banco);
+		String banco = Criptrollgrafia.descriptrollgrafar(bancoCodificado);
 		//trata o json
-		mdlpedido = mdlpedido.substring(1,mdlpedido.length()-1);
+		String mdlpedido = jsonPedido.substring(1,jsonPedido.length()-1);
 		mdlpedido = mdlpedido.replace("\\", "");
 		//transforma em objeto
 		Mdl_pedido pedido = new Gson().fromJson(mdlpedido, Mdl_pedido.class);
@@ -65,12 +61,10 @@ public class Service_pedido {
 	public String updateMdlPedido(String jsonPedido, 
 			@PathParam("banco") String bancoCodificado) 
 	{
-		String banco = bancoCodificado;
-		String mdlpedido = jsonPedido;
 		//trata a URL
-		banco = Criptrollgrafia.descriptrollgrafar(banco);
+		String banco = Criptrollgrafia.descriptrollgrafar(bancoCodificado);
 		//trata o json
-		mdlpedido = mdlpedido.substring(1,mdlpedido.length()-1);
+		String mdlpedido = jsonPedido.substring(1,jsonPedido.length()-1);
 		mdlpedido = mdlpedido.replace("\\", "");
 		//transforma em objeto
 		Mdl_pedido pedido = new Gson().fromJson(mdlpedido, Mdl_pedido.class);

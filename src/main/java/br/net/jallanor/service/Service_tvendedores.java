@@ -17,25 +17,20 @@ public class Service_tvendedores {
 	@Path("get/{banco}/{cod_vendedor}")
 	@Produces({MediaType.APPLICATION_JSON})
 	public String get(@PathParam("banco") String bancoCodificado, @PathParam("cod_vendedor") String codVendedorCodificado) {
-		String banco = bancoCodificado;
-		String cod_vendedor = codVendedorCodificado;
 		Gson g = new Gson();
 		//trata a URL
-		banco = Criptrollgrafia.descriptrollgrafar(banco);
-		cod_vendedor = Criptrollgrafia.descriptrollgrafar(cod_vendedor);
-		String txt = g.toJson(new Dao_tvendedores().select(banco, Integer.parseInt(cod_vendedor)));
-		return txt;
+		String banco = Criptrollgrafia.descriptrollgrafar(bancoCodificado);
+		String cod_vendedor = Criptrollgrafia.descriptrollgrafar(codVendedorCodificado);
+		return g.toJson(new Dao_tvendedores().select(banco, Integer.parseInt(cod_vendedor)));
 	}
 	
 	@GET
 	@Path("get/{banco}")
 	@Produces({MediaType.APPLICATION_JSON})
 	public String get(@PathParam("banco") String bancoCodificado) {
-		String banco = bancoCodificado;
 		Gson g = new Gson();
 		//trata a URL
-		banco = Criptrollgrafia.descriptrollgrafar(banco);
-		String txt = g.toJson(new Dao_tvendedores().select(banco));
-		return txt;
+		String banco = Criptrollgrafia.descriptrollgrafar(bancoCodificado);
+		return g.toJson(new Dao_tvendedores().select(banco));
 	}
 }

@@ -17,13 +17,10 @@ public class Service_usuario_forma_pagto {
 	@Path("get/{banco}/{cod_usuario}")
 	@Produces({MediaType.APPLICATION_JSON})
 	public String get(@PathParam("banco") String bancoCodificado, @PathParam("cod_usuario") String codUsuarioCodificado) {
-		String banco = bancoCodificado;
-		String cod_usuario = codUsuarioCodificado;
 		Gson g = new Gson();
 		//trata a URL
-		banco = Criptrollgrafia.descriptrollgrafar(banco);
-		cod_usuario = Criptrollgrafia.descriptrollgrafar(cod_usuario);
-		String txt = g.toJson(new Dao_usuario_forma_pagto().select(banco, cod_usuario));
-        return txt;
+		String banco = Criptrollgrafia.descriptrollgrafar(bancoCodificado);
+		String cod_usuario = Criptrollgrafia.descriptrollgrafar(codUsuarioCodificado);
+		return g.toJson(new Dao_usuario_forma_pagto().select(banco, cod_usuario));
 	}
 }
