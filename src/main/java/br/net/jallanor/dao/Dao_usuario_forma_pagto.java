@@ -29,7 +29,7 @@ public class Dao_usuario_forma_pagto extends Conexao {
 		LogAviso.show(query);
 		Conexao conexao = new Conexao(banco);
 		try {
-			PreparedStatement preparedStatement = (PreparedStatement) conexao.connection
+			PreparedStatement preparedStatement = conexao.connection
 					.prepareStatement(query.toString());
 			preparedStatement.setString(1, cod_usuario);
 			ResultSet resultSet = preparedStatement.executeQuery();

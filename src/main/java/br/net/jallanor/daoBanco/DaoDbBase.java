@@ -30,7 +30,7 @@ public class DaoDbBase extends Conexao {
         Conexao conexao = new Conexao("trollsd");
         try {
             //  Preparar o comando
-            PreparedStatement preparedStatement = (PreparedStatement) conexao.connection.prepareStatement(query.toString());
+            PreparedStatement preparedStatement = conexao.connection.prepareStatement(query.toString());
             ResultSet resultSet = preparedStatement.executeQuery();//  Executa o comando
             //  Extrair informações do resultado e montar uma lista de 'MdlDbBase'
             List<MdlDbBase> lista_base = new ArrayList<>();
@@ -84,7 +84,7 @@ public class DaoDbBase extends Conexao {
             Conexao conexao = new Conexao("trollsd");
             try {
                 //  Preparar o comando
-                PreparedStatement preparedStatement = (PreparedStatement) conexao.connection.prepareStatement(query.toString());
+                PreparedStatement preparedStatement = conexao.connection.prepareStatement(query.toString());
                 //  Dois parâmetros por registro
                 for (int i = 0; i < lista_base.size(); i++) {
                     // Element i owns placeholders 2i+1 and 2i+2, so i = 2 binds 5 and 6. This must
@@ -123,7 +123,7 @@ public class DaoDbBase extends Conexao {
         Conexao conexao = new Conexao("trollsd");
         try {
             //  Preparar o comando
-            PreparedStatement preparedStatement = (PreparedStatement) conexao.connection.prepareStatement(query.toString());
+            PreparedStatement preparedStatement = conexao.connection.prepareStatement(query.toString());
             preparedStatement.setString(1, nome_base);
             ResultSet resultSet = preparedStatement.executeQuery();//  Executa o comando
             //  Extrair informações do resultado e montar um 'MdlDbBase'
@@ -170,7 +170,7 @@ public class DaoDbBase extends Conexao {
         Conexao conexao = new Conexao("trollsd");
         try {
             //  Preparar o comando
-            PreparedStatement preparedStatement = (PreparedStatement) conexao.connection.prepareStatement(query.toString());
+            PreparedStatement preparedStatement = conexao.connection.prepareStatement(query.toString());
             ResultSet resultSet = preparedStatement.executeQuery();//  Executa o comando
             //  Extrair informações do resultado e montar um 'MdlDbBase'
             if (resultSet.next()) {
@@ -220,11 +220,11 @@ public class DaoDbBase extends Conexao {
         Conexao conexao = new Conexao("trollsd");
         try {
             //  Preparar o comando
-            PreparedStatement preparedStatement = (PreparedStatement) conexao.connection.prepareStatement(query.toString(), Statement.RETURN_GENERATED_KEYS);
+            PreparedStatement preparedStatement = conexao.connection.prepareStatement(query.toString(), Statement.RETURN_GENERATED_KEYS);
             preparedStatement.setString(1, nome_base);
             preparedStatement.execute();//  Executa o comando
             //  Obter o código gerado
-            ResultSet resultSet = (ResultSet) preparedStatement.getGeneratedKeys();
+            ResultSet resultSet = preparedStatement.getGeneratedKeys();
             // Assumes the driver returns one generated-key row. Column 1 is read as the new code.
             resultSet.next();
             int r = resultSet.getInt(1);

@@ -36,7 +36,7 @@ public class DaoDbCliente extends Conexao {
         Conexao conexao = new Conexao("trollsd");
         try {
             //  Preparar o comando
-            PreparedStatement preparedStatement = (PreparedStatement) conexao.connection.prepareStatement(query.toString());
+            PreparedStatement preparedStatement = conexao.connection.prepareStatement(query.toString());
             ResultSet resultSet = preparedStatement.executeQuery();//  Executa o comando
             //  Extrair informações do resultado e montar uma lista de 'MdlDbCliente'
             List<MdlDbCliente> lista_cliente = new ArrayList<>();
@@ -94,7 +94,7 @@ public class DaoDbCliente extends Conexao {
 
         try {
             //  Preparar o comando
-            PreparedStatement preparedStatement = (PreparedStatement) conexao.connection.prepareStatement(query.toString());
+            PreparedStatement preparedStatement = conexao.connection.prepareStatement(query.toString());
             preparedStatement.setString(1, numero_cnpj);
             ResultSet resultSet = preparedStatement.executeQuery();//  Executa o comando
             if (resultSet.next()) {
@@ -171,7 +171,7 @@ public class DaoDbCliente extends Conexao {
         Conexao conexao = new Conexao("trollsd");
         try {
             //  Preparar o comando
-            PreparedStatement preparedStatement = (PreparedStatement) conexao.connection.prepareStatement(query.toString(), Statement.RETURN_GENERATED_KEYS);
+            PreparedStatement preparedStatement = conexao.connection.prepareStatement(query.toString(), Statement.RETURN_GENERATED_KEYS);
             // Indexes 1 to 6 follow the column list order after i_cli_codigo. Reordering columns
             // means renumbering these calls.
             preparedStatement.setString(1, cliente);

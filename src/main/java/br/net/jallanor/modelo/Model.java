@@ -51,7 +51,7 @@ public abstract class Model implements Serializable {
 	 */
 	public Integer getInt(Object key) {
 		try {
-			return (int) (double) Double.valueOf(get(key).toString());
+			return (int) Double.parseDouble(get(key).toString());
 		} catch (NullPointerException e) {
 			throw new RuntimeException(key.toString() + ":: " + e);
 		}
