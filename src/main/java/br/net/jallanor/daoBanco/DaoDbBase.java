@@ -27,7 +27,7 @@ public class DaoDbBase extends Conexao {
         query.append(" FROM ").append("base");
         query.append(";");
         //  Realiza comunicação com o banco
-        Conexao conexao = new Conexao("trollsd");
+        Conexao conexao = new Conexao(Conexao.DATABASE_TROLLSD);
         try {
             //  Preparar o comando
             PreparedStatement preparedStatement = conexao.connection.prepareStatement(query.toString());
@@ -81,7 +81,7 @@ public class DaoDbBase extends Conexao {
             }
             query.append(";");
             //  Realiza comunicação com o banco
-            Conexao conexao = new Conexao("trollsd");
+            Conexao conexao = new Conexao(Conexao.DATABASE_TROLLSD);
             try {
                 //  Preparar o comando
                 PreparedStatement preparedStatement = conexao.connection.prepareStatement(query.toString());
@@ -120,7 +120,7 @@ public class DaoDbBase extends Conexao {
         query.append(" FROM ").append("base");
         query.append(" WHERE ").append("s_bse_nome").append(" = ?;");
         //  Realiza comunicação com o banco
-        Conexao conexao = new Conexao("trollsd");
+        Conexao conexao = new Conexao(Conexao.DATABASE_TROLLSD);
         try {
             //  Preparar o comando
             PreparedStatement preparedStatement = conexao.connection.prepareStatement(query.toString());
@@ -167,7 +167,7 @@ public class DaoDbBase extends Conexao {
         query.append(" WHERE ").append("i_bse_codigo").append(" = '").append(codigo_base).append("';");
         System.out.println(query);
         //  Realiza comunicação com o banco
-        Conexao conexao = new Conexao("trollsd");
+        Conexao conexao = new Conexao(Conexao.DATABASE_TROLLSD);
         try {
             //  Preparar o comando
             PreparedStatement preparedStatement = conexao.connection.prepareStatement(query.toString());
@@ -217,7 +217,7 @@ public class DaoDbBase extends Conexao {
         query.append(");");
         System.out.println(query);
         //  Realiza comunicação com o banco
-        Conexao conexao = new Conexao("trollsd");
+        Conexao conexao = new Conexao(Conexao.DATABASE_TROLLSD);
         try {
             //  Preparar o comando
             PreparedStatement preparedStatement = conexao.connection.prepareStatement(query.toString(), Statement.RETURN_GENERATED_KEYS);

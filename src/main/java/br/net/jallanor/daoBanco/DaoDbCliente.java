@@ -33,7 +33,7 @@ public class DaoDbCliente extends Conexao {
         query.append(" FROM ").append("cliente");
         query.append(";");
         //  Realiza comunicação com o banco
-        Conexao conexao = new Conexao("trollsd");
+        Conexao conexao = new Conexao(Conexao.DATABASE_TROLLSD);
         try {
             //  Preparar o comando
             PreparedStatement preparedStatement = conexao.connection.prepareStatement(query.toString());
@@ -90,7 +90,7 @@ public class DaoDbCliente extends Conexao {
         Conexao conexao = new Conexao();
         // Opens the connection on the same database name the other methods pass to the
         // constructor.
-        conexao.conectar("trollsd");
+        conexao.conectar(Conexao.DATABASE_TROLLSD);
 
         try {
             //  Preparar o comando
@@ -168,7 +168,7 @@ public class DaoDbCliente extends Conexao {
         query.append(");");
         System.out.println(query);
         //  Realiza comunicação com o banco
-        Conexao conexao = new Conexao("trollsd");
+        Conexao conexao = new Conexao(Conexao.DATABASE_TROLLSD);
         try {
             //  Preparar o comando
             PreparedStatement preparedStatement = conexao.connection.prepareStatement(query.toString(), Statement.RETURN_GENERATED_KEYS);
