@@ -102,14 +102,10 @@ public class Dao_itens_pedidos extends Conexao {
                 }
             }
 
-            ResultSet rs = null;
-            int key = 0;
-
-
             stmt.execute();
-            rs = stmt.getGeneratedKeys();
+            ResultSet rs = stmt.getGeneratedKeys();
             rs.next();
-            key = rs.getInt(1);
+            int key = rs.getInt(1);
 
             stmt.close();
 

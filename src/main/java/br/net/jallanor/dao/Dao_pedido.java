@@ -185,13 +185,10 @@ public class Dao_pedido extends Conexao {
                 // column's type.
                 stmt.setObject(p + 1, parametros.get(p), Types.OTHER);
             }
-            final ResultSet rs;
-            final int key;
-
             stmt.execute();
-            rs = stmt.getGeneratedKeys();
+            ResultSet rs = stmt.getGeneratedKeys();
             rs.next();
-            key = rs.getInt(1);
+            int key = rs.getInt(1);
 
             stmt.close();
 
