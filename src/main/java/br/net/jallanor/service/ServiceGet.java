@@ -15,7 +15,7 @@ public class ServiceGet {
 	@Produces("application/octet-stream")
 	public Response getAPK(){
 		Response.ResponseBuilder response = Response.ok(new File("trollsd-release.apk"));
-		response.header("Content-Disposition","attachment; filename=TrollSD.apk").build();
+		response.header("Content-Disposition","attachment; filename=TrollSD.apk");
 		return response.build();
 	}
 	
