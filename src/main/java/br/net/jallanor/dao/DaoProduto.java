@@ -93,12 +93,12 @@ public class DaoProduto extends Conexao {
 
         // códigos das tabelas de preço, cada um terminado por '_'
         List<Integer> lista_tabelaPreco = new ArrayList<>();
-        int temp = 0;
+        int inicio = 0;
         for (int i = 0; i < param.length(); i++) {
             if (param.charAt(i) == '_') {
-                lista_tabelaPreco.add(Integer.parseInt(param.substring(temp, i)));
-                // temp marks where the next code starts, just past this '_'.
-                temp = i + 1;
+                lista_tabelaPreco.add(Integer.parseInt(param.substring(inicio, i)));
+                // The next code starts just past this '_'.
+                inicio = i + 1;
             }
         }
 
