@@ -15,7 +15,7 @@ public class DaoFuncao extends Conexao
     }
 
 
-    public boolean autenticao(final String banco, final String usuario, final String senha)
+    public boolean autenticacao(final String banco, final String usuario, final String senha)
     {
         final StringBuilder sbQuery = new StringBuilder();
         sbQuery.append("SELECT ").append("cnomope").append(", ")

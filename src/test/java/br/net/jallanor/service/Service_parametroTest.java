@@ -60,7 +60,7 @@ public class Service_parametroTest {
     @Test
     public void autenticacaoESituacaoDoUsuario() {
         DaoFuncao funcao = new DaoFuncao();
-        assertTrue(funcao.autenticao(CNPJ, "joao", "Segredo"));
+        assertTrue(funcao.autenticacao(CNPJ, "joao", "Segredo"));
         assertTrue(funcao.usuario_valido(CNPJ, "Joao", "Segredo"));
         assertFalse(funcao.usuario_valido(CNPJ, "Maria", "senha"));
         for (String[] login : new String[][]{{"Pedro", "senha"}, {"Joao", "segredo"}}) {
@@ -72,7 +72,7 @@ public class Service_parametroTest {
             }
         }
         try {
-            funcao.autenticao(CNPJ, "Joao", "SEGREDO");
+            funcao.autenticacao(CNPJ, "Joao", "SEGREDO");
             fail();
         } catch (RuntimeException esperada) {
             assertEquals("Usuario ou senha invalido", esperada.getMessage());
