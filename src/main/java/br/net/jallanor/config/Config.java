@@ -131,8 +131,6 @@ public final class Config implements Serializable
              ObjectOutputStream oos = new ObjectOutputStream(fos))
         {
             oos.writeObject(this);
-            oos.close();
-            fos.close();
         }
         catch (FileNotFoundException e)
         {
