@@ -116,7 +116,7 @@ public class DaoProduto extends Conexao {
             PreparedStatement stmt = conexao.connection.prepareStatement(sql.toString());
             ResultSet rs = stmt.executeQuery();
 
-            List<MdlProduto> rList = new ArrayList<>();
+            List<MdlProduto> lista = new ArrayList<>();
 
 
             while (rs.next()) {
@@ -197,12 +197,12 @@ public class DaoProduto extends Conexao {
                     }
                 }
 
-                rList.add(mdlProduto);
+                lista.add(mdlProduto);
             }
 
             rs.close();
             stmt.close();
-            return rList;
+            return lista;
 
         } catch (SQLException ex) {
             throw new RuntimeException(ex.getMessage());

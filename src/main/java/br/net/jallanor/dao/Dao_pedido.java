@@ -86,7 +86,7 @@ public class Dao_pedido extends Conexao {
             PreparedStatement stmt = conexao.connection.prepareStatement(sql.toString());
             ResultSet rs = stmt.executeQuery();
 
-            List<Mdl_pedido> rList = new ArrayList<>();
+            List<Mdl_pedido> lista = new ArrayList<>();
 
             while (rs.next()) {
 
@@ -96,13 +96,13 @@ public class Dao_pedido extends Conexao {
                     mdlPedido.put(Col_pedido.values()[i], rs.getString(Col_pedido.values()[i].toString()));
                 }
 
-                rList.add(mdlPedido);
+                lista.add(mdlPedido);
             }
 
             rs.close();
             stmt.close();
 
-            return rList;
+            return lista;
         } catch (SQLException ex) {
             throw new RuntimeException(ex.getMessage());
         } finally {

@@ -227,12 +227,12 @@ public class DaoDbBase extends Conexao {
             ResultSet resultSet = preparedStatement.getGeneratedKeys();
             // Assumes the driver returns one generated-key row. Column 1 is read as the new code.
             resultSet.next();
-            int r = resultSet.getInt(1);
+            int codigo = resultSet.getInt(1);
             //  Fechar o resultSet e o comando.
             resultSet.close();
             preparedStatement.close();
             //  retornar o código gerado
-            return r;
+            return codigo;
 
         } catch (SQLException ex) {
             throw new RuntimeException(ex.getMessage());
